@@ -1,0 +1,7 @@
+// Stands in for the game.
+package net.minecraft.network.syncher;
+
+public class SynchedEntityData {
+   public static class Builder {
+   }
+}

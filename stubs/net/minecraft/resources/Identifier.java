@@ -1,0 +1,8 @@
+// Stands in for the game.
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+   public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
+
+   public String toString() { return this.namespace + ":" + this.path; }
+}

@@ -1,0 +1,4 @@
+// Stands in for the game.
+package net.minecraft.world;
+
+public enum InteractionResult { SUCCESS, SUCCESS_SERVER, FAIL, PASS }

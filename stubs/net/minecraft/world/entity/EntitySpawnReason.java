@@ -1,0 +1,4 @@
+// Stands in for the game.
+package net.minecraft.world.entity;
+
+public enum EntitySpawnReason { SPAWN_ITEM_USE }
