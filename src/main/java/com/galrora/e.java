@@ -89,6 +89,11 @@ public final class e extends Projectile {
          while (iterator.hasNext()) {
             Entry<UUID, PoisonTimer> entry = (Entry<UUID, PoisonTimer>)iterator.next();
             PoisonTimer timer = (PoisonTimer)entry.getValue();
+            // Another dimension's pass handles its own targets.
+            if (!timer.dimension.equals(level.dimension())) {
+               continue;
+            }
+
             // A target not found in this level, or dead, is dropped. The timer decrements after
             // the test, so an entry starting at 100 lasts about 100 passes.
             if (!(level.getEntity(entry.getKey()) instanceof LivingEntity target) || !target.isAlive() || timer.remainingTicks-- <= 0) {
@@ -127,10 +132,11 @@ public final class e extends Projectile {
             target.addEffect(new MobEffectInstance(MobEffects.POISON, 100, 0, false, true, true));
             PoisonTimer timer = (PoisonTimer)POISONED_TARGETS.get(target.getUUID());
             if (timer == null) {
-               POISONED_TARGETS.put(target.getUUID(), new PoisonTimer(100, 25));
+               POISONED_TARGETS.put(target.getUUID(), new PoisonTimer(level.dimension(), 100, 25));
             } else {
                // A refresh keeps the longer remaining time and does not reset the damage
-               // countdown.
+               // countdown. The timer follows the target to this dimension.
+               timer.dimension = level.dimension();
                timer.refresh(100);
             }
          }
@@ -141,10 +147,12 @@ public final class e extends Projectile {
    }
 
    private static final class PoisonTimer {
+      private ResourceKey<Level> dimension;
       private int remainingTicks;
       private int tickUntilDamage;
 
-      private PoisonTimer(int remainingTicks, int tickUntilDamage) {
+      private PoisonTimer(ResourceKey<Level> dimension, int remainingTicks, int tickUntilDamage) {
+         this.dimension = dimension;
          this.remainingTicks = remainingTicks;
          this.tickUntilDamage = tickUntilDamage;
       }

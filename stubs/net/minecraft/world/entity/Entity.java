@@ -40,9 +40,7 @@ public abstract class Entity {
    }
 
    public double distanceToSqr(Entity other) {
-      Vec3 a = this.position;
-      Vec3 b = other.position;
-      return (a.x - b.x) * (a.x - b.x) + (a.y - b.y) * (a.y - b.y) + (a.z - b.z) * (a.z - b.z);
+      return Math.pow(this.getX() - other.getX(), 2) + Math.pow(this.getY() - other.getY(), 2) + Math.pow(this.getZ() - other.getZ(), 2);
    }
 
    public double getX() { return this.position.x; }
@@ -72,8 +70,6 @@ public abstract class Entity {
    public void setXRot(float xRot) { this.xRot = xRot; }
 
    public Vec3 getDeltaMovement() { return this.deltaMovement; }
-
-   public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
    public void setDeltaMovement(double x, double y, double z) { this.deltaMovement = new Vec3(x, y, z); }
 

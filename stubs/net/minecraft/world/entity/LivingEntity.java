@@ -31,7 +31,7 @@ public abstract class LivingEntity extends Entity {
 
    // As in the game, an attribute that the type was not given is an error.
    public double getAttributeValue(String attribute) {
-      return Optional.ofNullable(this.attributes.get(attribute)).orElseThrow(() -> new IllegalArgumentException("Can't find attribute " + attribute));
+      return Objects.requireNonNull(this.attributes.get(attribute), attribute);
    }
 
    public float getMaxHealth() { return (float)this.getAttributeValue(Attributes.MAX_HEALTH); }

@@ -4,12 +4,7 @@ package net.minecraft.world.phys;
 import net.minecraft.core.*;
 
 public class AABB {
-   public final double minX;
-   public final double minY;
-   public final double minZ;
-   public final double maxX;
-   public final double maxY;
-   public final double maxZ;
+   public final double minX, minY, minZ, maxX, maxY, maxZ;
 
    public AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
       this.minX = minX;

@@ -2,13 +2,13 @@
 package net.minecraft.world.phys;
 
 public class HitResult {
-   private final HitResult.Type type;
+   private final Type type;
 
-   public HitResult(HitResult.Type type) {
+   public HitResult(Type type) {
       this.type = type;
    }
 
-   public HitResult.Type getType() { return this.type; }
+   public Type getType() { return this.type; }
 
    public enum Type { MISS, ENTITY }
 }

@@ -6,11 +6,7 @@ import java.util.*;
 import net.minecraft.world.item.*;
 
 public class Inventory {
-   private final ItemStack[] items = new ItemStack[36];
-
-   public Inventory() {
-      Arrays.fill(this.items, ItemStack.EMPTY);
-   }
+   private final ItemStack[] items = Collections.nCopies(36, ItemStack.EMPTY).toArray(new ItemStack[0]);
 
    public int getContainerSize() { return this.items.length; }
 

@@ -5,7 +5,6 @@ import java.util.*;
 
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.phys.*;
 
 public abstract class Projectile extends Entity {
    private static final Random RANDOM = new Random();
@@ -18,7 +17,7 @@ public abstract class Projectile extends Entity {
    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
       double length = Math.sqrt(x * x + y * y + z * z);
       double spread = 0.0075 * inaccuracy;
-      this.setDeltaMovement(new Vec3((x / length + RANDOM.nextGaussian() * spread) * velocity, (y / length + RANDOM.nextGaussian() * spread) * velocity, (z / length + RANDOM.nextGaussian() * spread) * velocity));
+      this.setDeltaMovement((x / length + RANDOM.nextGaussian() * spread) * velocity, (y / length + RANDOM.nextGaussian() * spread) * velocity, (z / length + RANDOM.nextGaussian() * spread) * velocity);
    }
 
    protected boolean canHitEntity(Entity target) { return target != this && target.isAlive(); }
