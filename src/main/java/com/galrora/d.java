@@ -73,7 +73,7 @@ public final class d extends Item {
 
             return InteractionResult.FAIL;
          } else {
-            EntityType plantType = typeFromStack(context.getItemInHand());
+            EntityType<? extends Mob> plantType = typeFromStack(context.getItemInHand());
             if (plantType == null) {
                return InteractionResult.FAIL;
             } else {
@@ -101,10 +101,9 @@ public final class d extends Item {
                   } else {
                      // The final flag is true only when a top face was clicked.
                      Entity entity = plantType.create(level, EntityType.createDefaultStackConfig(level, context.getItemInHand(), context.getPlayer()), placePos, EntitySpawnReason.SPAWN_ITEM_USE, true, clickedFace == Direction.UP);
-                     if (!(entity instanceof Mob)) {
+                     if (!(entity instanceof Mob mob)) {
                         return InteractionResult.FAIL;
                      } else {
-                        Mob mob = (Mob)entity;
                         // The plant faces back toward the player. Head, body and yaw are all set
                         // so it does not turn on its first tick.
                         float yRot = context.getHorizontalDirection().getOpposite().toYRot();
@@ -161,41 +160,32 @@ public final class d extends Item {
    }
 
    private static EntityType<? extends Mob> typeFromStack(ItemStack stack) {
-      String plant = plantFromStack(stack);
-      EntityType type;
-      switch (plant) {
+      switch (plantFromStack(stack)) {
          case "beeshooter":
-            type = a.BEESHOOTER;
-            break;
+            return a.BEESHOOTER;
          case "murkadamia_nut":
-            type = a.MURKADAMIA_NUT;
-            break;
+            return a.MURKADAMIA_NUT;
          case "tall_wallnut":
-            type = a.TALL_WALLNUT;
-            break;
+            return a.TALL_WALLNUT;
          case "spikeweed":
-            type = a.SPIKEWEED;
-            break;
+            return a.SPIKEWEED;
          // An unknown plant id gives null, which makes useOn fail.
          default:
-            type = null;
+            return null;
       }
-
-      return type;
    }
 
    private static String plantFromStack(ItemStack stack) {
-      CustomData data = (CustomData)stack.get(DataComponents.CUSTOM_DATA);
+      CustomData data = stack.get(DataComponents.CUSTOM_DATA);
       if (data == null) {
          return "tall_wallnut";
       } else {
-         CompoundTag tag = data.copyTag();
-         return tag.getStringOr("plant", "tall_wallnut");
+         return data.copyTag().getStringOr("plant", "tall_wallnut");
       }
    }
 
    private static int sunCostFromStack(ItemStack stack) {
-      CustomData data = (CustomData)stack.get(DataComponents.CUSTOM_DATA);
+      CustomData data = stack.get(DataComponents.CUSTOM_DATA);
       if (data == null) {
          return sunCostFor("tall_wallnut");
       } else {
@@ -207,21 +197,16 @@ public final class d extends Item {
    }
 
    private static int sunCostFor(String plant) {
-      int sunCost;
       switch (plant) {
          case "beeshooter":
          case "tall_wallnut":
-            sunCost = 7;
-            break;
+            return 7;
          case "spikeweed":
-            sunCost = 4;
-            break;
+            return 4;
          // Any other id, including murkadamia_nut, costs 0 and skips the sun check.
          default:
-            sunCost = 0;
+            return 0;
       }
-
-      return sunCost;
    }
 
    private static boolean canAfford(Player player, int sunCost) {

@@ -32,8 +32,8 @@ public final class e extends Projectile {
    /**
     * Shared by all needles in all dimensions. Poison timers are keyed by target UUID.
     */
-   private static final Map<UUID, PoisonTimer> POISONED_TARGETS = new HashMap();
-   private static final Map<ResourceKey<Level>, Long> LAST_POISON_TICK = new HashMap();
+   private static final Map<UUID, PoisonTimer> POISONED_TARGETS = new HashMap<>();
+   private static final Map<ResourceKey<Level>, Long> LAST_POISON_TICK = new HashMap<>();
    private static final int POISON_DURATION = 100;
    private static final int POISON_INTERVAL = 25;
 
@@ -87,8 +87,8 @@ public final class e extends Projectile {
          Iterator<Entry<UUID, PoisonTimer>> iterator = POISONED_TARGETS.entrySet().iterator();
 
          while (iterator.hasNext()) {
-            Entry<UUID, PoisonTimer> entry = (Entry<UUID, PoisonTimer>)iterator.next();
-            PoisonTimer timer = (PoisonTimer)entry.getValue();
+            Entry<UUID, PoisonTimer> entry = iterator.next();
+            PoisonTimer timer = entry.getValue();
             // Another dimension's pass handles its own targets.
             if (!timer.dimension.equals(level.dimension())) {
                continue;
@@ -115,7 +115,7 @@ public final class e extends Projectile {
    }
 
    protected boolean canHitEntity(Entity target) {
-      return super.canHitEntity(target) && target != this.getOwner() && target instanceof Mob && (Object)target instanceof Enemy;
+      return super.canHitEntity(target) && target != this.getOwner() && target instanceof Mob && target instanceof Enemy;
    }
 
    private void hitTarget(HitResult hit) {
@@ -123,14 +123,14 @@ public final class e extends Projectile {
          return;
       }
 
-      if ((Object)hit instanceof EntityHitResult entityHit && this.level() instanceof ServerLevel level && entityHit.getEntity() instanceof LivingEntity target) {
+      if (hit instanceof EntityHitResult entityHit && this.level() instanceof ServerLevel level && entityHit.getEntity() instanceof LivingEntity target) {
          Entity owner = this.getOwner();
          // Damage is the owner's attack damage attribute, or 2.0 if the owner is not a living
          // entity.
          float damage = owner instanceof LivingEntity attacker ? (float)attacker.getAttributeValue(Attributes.ATTACK_DAMAGE) : 2.0F;
          if (target.hurtServer(level, this.damageSources().thrown(this, owner), damage)) {
             target.addEffect(new MobEffectInstance(MobEffects.POISON, 100, 0, false, true, true));
-            PoisonTimer timer = (PoisonTimer)POISONED_TARGETS.get(target.getUUID());
+            PoisonTimer timer = POISONED_TARGETS.get(target.getUUID());
             if (timer == null) {
                POISONED_TARGETS.put(target.getUUID(), new PoisonTimer(level.dimension(), 100, 25));
             } else {

@@ -187,7 +187,7 @@ public final class f extends PathfinderMob {
 
    private LivingEntity findTarget() {
       AABB area = this.getBoundingBox().inflate(5.0, 1.0, 5.0);
-      return (LivingEntity)this.level()
+      return this.level()
          .getEntitiesOfClass(Mob.class, area, this::canShoot)
          .stream()
          .min(Comparator.comparingDouble(this::distanceToSqr))
@@ -197,8 +197,8 @@ public final class f extends PathfinderMob {
    private boolean canShoot(Mob mob) {
       return mob != this
          && mob.isAlive()
-         && (Object)mob instanceof Enemy
-         && !((Object)mob instanceof Creeper)
+         && mob instanceof Enemy
+         && !(mob instanceof Creeper)
          && this.getSensing().hasLineOfSight(mob);
    }
 }

@@ -1,7 +1,5 @@
 package com.galrora;
 
-import java.util.List;
-
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
@@ -36,7 +34,7 @@ public final class g extends PathfinderMob {
 
          // The box is grown by 0.05 sideways and 0.02 vertically, so mobs pressed against it or
          // standing on it are also hit.
-         for (Mob mob : (List<Mob>)level.getEntitiesOfClass(Mob.class, this.getBoundingBox().inflate(0.05, 0.02, 0.05), this::canPrick)) {
+         for (Mob mob : level.getEntitiesOfClass(Mob.class, this.getBoundingBox().inflate(0.05, 0.02, 0.05), this::canPrick)) {
             mob.hurtServer(level, this.damageSources().cactus(), 1.0F);
          }
       }
@@ -67,6 +65,6 @@ public final class g extends PathfinderMob {
    }
 
    private boolean canPrick(Mob mob) {
-      return mob != this && mob.isAlive() && (Object)mob instanceof Enemy;
+      return mob != this && mob.isAlive() && mob instanceof Enemy;
    }
 }
