@@ -48,8 +48,8 @@ public final class d extends Item {
    public static ItemStack stackFor(String plant) {
       ItemStack stack = new ItemStack(a.SEED_PACKET);
       CompoundTag tag = new CompoundTag();
-      tag.putString("plant", plant);
-      tag.putInt("sun_cost", sunCostFor(plant));
+      tag.putString(PLANT_KEY, plant);
+      tag.putInt(SUN_COST_KEY, sunCostFor(plant));
       stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
       stack.set(DataComponents.ITEM_MODEL, Identifier.fromNamespaceAndPath("alltheplants", "seed_packet/" + plant));
       return stack;
@@ -180,7 +180,7 @@ public final class d extends Item {
       if (data == null) {
          return "tall_wallnut";
       } else {
-         return data.copyTag().getStringOr("plant", "tall_wallnut");
+         return data.copyTag().getStringOr(PLANT_KEY, "tall_wallnut");
       }
    }
 
@@ -192,7 +192,7 @@ public final class d extends Item {
          CompoundTag tag = data.copyTag();
          // A stored sun_cost wins. Otherwise the cost follows the stored plant id, defaulting to
          // tall_wallnut.
-         return tag.getIntOr("sun_cost", sunCostFor(tag.getStringOr("plant", "tall_wallnut")));
+         return tag.getIntOr(SUN_COST_KEY, sunCostFor(tag.getStringOr(PLANT_KEY, "tall_wallnut")));
       }
    }
 

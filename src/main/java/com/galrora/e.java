@@ -101,7 +101,7 @@ public final class e extends Projectile {
             } else {
                timer.tickUntilDamage--;
                if (timer.tickUntilDamage <= 0) {
-                  timer.tickUntilDamage = 25;
+                  timer.tickUntilDamage = POISON_INTERVAL;
                   // Every 25 passes a target loses up to 1 health, but never below 1. For example,
                   // health 1.4 takes 0.4, and health 1.0 takes nothing.
                   if (target.getHealth() > 1.0F) {
@@ -129,15 +129,15 @@ public final class e extends Projectile {
          // entity.
          float damage = owner instanceof LivingEntity attacker ? (float)attacker.getAttributeValue(Attributes.ATTACK_DAMAGE) : 2.0F;
          if (target.hurtServer(level, this.damageSources().thrown(this, owner), damage)) {
-            target.addEffect(new MobEffectInstance(MobEffects.POISON, 100, 0, false, true, true));
+            target.addEffect(new MobEffectInstance(MobEffects.POISON, POISON_DURATION, 0, false, true, true));
             PoisonTimer timer = POISONED_TARGETS.get(target.getUUID());
             if (timer == null) {
-               POISONED_TARGETS.put(target.getUUID(), new PoisonTimer(level.dimension(), 100, 25));
+               POISONED_TARGETS.put(target.getUUID(), new PoisonTimer(level.dimension(), POISON_DURATION, POISON_INTERVAL));
             } else {
                // A refresh keeps the longer remaining time and does not reset the damage
                // countdown. The timer follows the target to this dimension.
                timer.dimension = level.dimension();
-               timer.refresh(100);
+               timer.refresh(POISON_DURATION);
             }
          }
       }

@@ -95,8 +95,8 @@ public final class f extends PathfinderMob {
    }
 
    private void startAttack() {
-      this.attackCooldown = 20;
-      this.actionDelayTicks = 2;
+      this.attackCooldown = COOLDOWN_TIME;
+      this.actionDelayTicks = ACTION_DELAY;
       this.actionAnimationState.start(this.tickCount);
    }
 
@@ -106,7 +106,7 @@ public final class f extends PathfinderMob {
          level.addFreshEntity(projectile);
          // Aims at one third of the target's height above its feet.
          Vec3 toTarget = new Vec3(target.getX() - projectile.getX(), target.getBoundingBox().minY + target.getBbHeight() / 3.0 - projectile.getY(), target.getZ() - projectile.getZ());
-         double angle = calculateLowArcAngle(toTarget, projectile.getGravity(), 0.9);
+         double angle = calculateLowArcAngle(toTarget, projectile.getGravity(), PROJECTILE_VELOCITY);
          double horizontalDistance = toTarget.horizontalDistance();
          // A target straight above or below gives no horizontal direction, so the needle is
          // dropped.
@@ -116,7 +116,7 @@ public final class f extends PathfinderMob {
             double xDir = toTarget.x / horizontalDistance;
             double zDir = toTarget.z / horizontalDistance;
             double horizontalVelocity = Mth.cos((float)angle);
-            projectile.shoot(xDir * horizontalVelocity, Mth.sin((float)angle), zDir * horizontalVelocity, 0.9F, 0.8F);
+            projectile.shoot(xDir * horizontalVelocity, Mth.sin((float)angle), zDir * horizontalVelocity, (float)PROJECTILE_VELOCITY, PROJECTILE_INACCURACY);
          }
       }
    }
@@ -186,7 +186,7 @@ public final class f extends PathfinderMob {
    }
 
    private LivingEntity findTarget() {
-      AABB area = this.getBoundingBox().inflate(5.0, 1.0, 5.0);
+      AABB area = this.getBoundingBox().inflate(TARGET_RANGE, 1.0, TARGET_RANGE);
       return this.level()
          .getEntitiesOfClass(Mob.class, area, this::canShoot)
          .stream()
